@@ -36,7 +36,8 @@ public final class CpsTracker {
     }
 
     private static int count(final Deque<Long> clicks) {
-        while (!clicks.isEmpty() && clicks.peekFirst() <= now() - 1000) {
+        long cutoff = now() - 1000;
+        while (!clicks.isEmpty() && clicks.peekFirst() <= cutoff) {
             clicks.pollFirst();
         }
         return clicks.size();
